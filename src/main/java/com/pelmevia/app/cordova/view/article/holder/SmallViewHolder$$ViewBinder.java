@@ -1,0 +1,39 @@
+package com.pelmevia.app.cordova.view.article.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelmevia.app.cordova.widget.URIImageView;
+import com.bm.jokes.R;
+
+/**
+ * <p>SmallViewHolder$$ViewBinder.java</p>
+ * <p/>
+ **/
+public class SmallViewHolder$$ViewBinder<T extends SmallViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Each id is required and type-checked. A layout missing any of these four ids fails at
+        // bind time with the quoted field name.
+        view = (View) finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle'");
+        target.mIvArticle = finder.castView(view, R.id.iv_article, "field 'mIvArticle'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
+        view = (View) finder.findRequiredView(source, R.id.tv_view_count, "field 'mTvViewCount'");
+        target.mTvViewCount = finder.castView(view, R.id.tv_view_count, "field 'mTvViewCount'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Dropping the references lets the item views be released once the holder is unbound.
+        target.mIvArticle = null;
+        target.mTvTitle = null;
+        target.mTvPraise = null;
+        target.mTvViewCount = null;
+    }
+}
