@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevia.android.template.adapter.config.Template;
+import com.pelmevia.android.template.adapter.model.Article;
 import com.pelmevia.app.cordova.CordovaApplication;
 import com.pelmevia.app.cordova.view.article.ArticleAdapter;
 import com.pelmevia.widget.compat.AbsViewHolder;
@@ -21,7 +22,7 @@ public abstract class ArticleViewHolder extends AbsViewHolder {
      * Base for the article list holders. Subclasses read their Article from mAdapter at the
      * position stored in mPosition.
      */
-    protected ArticleAdapter mAdapter;
+    protected ArticleAdapter<? extends Article> mAdapter;
     /**
      * Set on every bind and read by onClick, so a click before the first bind uses position 0.
      */

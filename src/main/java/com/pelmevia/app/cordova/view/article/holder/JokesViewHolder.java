@@ -24,7 +24,7 @@ public class JokesViewHolder extends AbsViewHolder {
      * and praise areas into EventBus events carrying that position's Article.
      */
     protected int mPosition;
-    protected ArticleAdapter mAdapter;
+    protected ArticleAdapter<? extends Article> mAdapter;
 
     public JokesViewHolder(View itemView, ArticleAdapter adapter) {
         super(itemView);

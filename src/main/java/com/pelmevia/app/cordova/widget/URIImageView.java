@@ -1,0 +1,32 @@
+package com.pelmevia.app.cordova.widget;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * An ImageView that loads http, https and file URIs through Universal Image Loader.
+ */
+public class URIImageView extends ImageView {
+
+    public URIImageView(Context context) {
+        super(context);
+    }
+
+    public URIImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        String scheme = uri == null ? null : uri.getScheme();
+        if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)) {
+            ImageLoader.getInstance().displayImage(uri.toString(), this);
+        } else {
+            super.setImageURI(uri);
+        }
+    }
+}

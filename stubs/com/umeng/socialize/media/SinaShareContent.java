@@ -1,0 +1,8 @@
+/* Stand-in for the Umeng share SDK (not to be had here), written from its callers in this app. */
+package com.umeng.socialize.media;
+
+/**
+ * A share to Sina Weibo.
+ */
+public class SinaShareContent extends BaseShareContent {
+}
