@@ -1,0 +1,91 @@
+package com.pelmevia.app.cordova;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.MatrixCursor;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bm.jokes.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.pelmevia.android.frame.datalayer.sql.SqlConvert;
+import com.pelmevia.android.template.adapter.model.Category;
+import com.pelmevia.app.cordova.event.CategoryCheckedEvent;
+import com.pelmevia.app.cordova.view.article.ArticleFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** J2 and J3: a category's list against the content server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleListTest extends Screens {
+
+    static Category category(int id, String name) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"categoryId", "name"});
+        cursor.addRow(new Object[]{id, name});
+        return SqlConvert.convertAll(cursor, Category.class).get(0);
+    }
+
+    SuperRecyclerView showList(int categoryId) {
+        ArticleFragment fragment = show(FragmentActivity.class, new ArticleFragment(), "Category", category(categoryId, "Jokes"));
+        return (SuperRecyclerView) fragment.getView();
+    }
+
+    long articleRequests() {
+        return mServer.requests().stream().filter(r -> r.startsWith("GET /articles")).count();
+    }
+
+    @Test
+    public void pagesRefreshAndCategoryChecked() throws Exception {
+        SuperRecyclerView list = showList(1);
+        await("the first page", () -> list.getAdapter().getItemCount() == 20);
+        assertEquals("GET /articles?categoryId=1&pageIndex=0&pageSize=20", mServer.requests().get(0));
+
+        list.getRecyclerView().scrollToPosition(19);
+        await("the second page", () -> list.getAdapter().getItemCount() == 25);
+        assertTrue(mServer.requests().contains("GET /articles?categoryId=1&pageIndex=1&pageSize=20"));
+
+        long before = articleRequests();
+        list.getRecyclerView().scrollToPosition(24);
+        await("the end of the list", () -> list.getRecyclerView().findViewHolderForAdapterPosition(24) != null);
+        assertEquals(before, articleRequests());
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getSwipeToRefresh())).onRefresh();
+        await("the refresh", () -> articleRequests() == before + 1);
+        assertTrue(mServer.requests().get(mServer.requests().size() - 1).contains("pageIndex=0"));
+
+        EventBus.getDefault().post(new CategoryCheckedEvent());
+        await("the fetch of the checked category", () -> articleRequests() == before + 2);
+    }
+
+    @Test
+    public void favAndPraiseFromJokesRow() throws Exception {
+        SuperRecyclerView list = showList(1);
+        await("the first page", () -> list.getAdapter().getItemCount() == 20);
+        View row = row(list, 0);
+        TextView fav = (TextView) row.findViewById(R.id.tv_fav);
+        TextView praise = (TextView) row.findViewById(R.id.tv_praise);
+        assertEquals("Fav", fav.getText().toString());
+        assertEquals("Like 4", praise.getText().toString());
+
+        tap(row.findViewById(R.id.ll_fav));
+        await("the fav", () -> "Unfav".equals(((TextView) row(list, 0).findViewById(R.id.tv_fav)).getText().toString()));
+        assertTrue(mServer.article(25).getBoolean("favorite"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_fav).isEnabled());
+
+        tap(row(list, 0).findViewById(R.id.ll_praise));
+        await("the praise", () -> "Like 5".equals(((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString()));
+        assertEquals(5, mServer.article(25).getInt("praiseCount"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_praise).isEnabled());
+    }
+}
