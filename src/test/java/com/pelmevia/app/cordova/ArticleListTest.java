@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** J2 and J3: a category's list against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,33 +41,33 @@ public class ArticleListTest extends Screens {
         return (SuperRecyclerView) fragment.getView();
     }
 
-    long articleRequests() {
-        return mServer.requests().stream().filter(r -> r.startsWith("GET /articles")).count();
+    List<String> articleRequests() {
+        return mServer.requests().stream().filter(r -> r.startsWith("GET /articles")).collect(Collectors.toList());
     }
 
     @Test
     public void pagesRefreshAndCategoryChecked() throws Exception {
         SuperRecyclerView list = showList(1);
         await("the first page", () -> list.getAdapter().getItemCount() == 20);
-        assertEquals("GET /articles?categoryId=1&pageIndex=0&pageSize=20", mServer.requests().get(0));
+        assertEquals(List.of("GET /articles?categoryId=1&pageIndex=0&pageSize=20"), articleRequests());
 
         list.getRecyclerView().scrollToPosition(19);
         await("the second page", () -> list.getAdapter().getItemCount() == 25);
-        assertTrue(mServer.requests().contains("GET /articles?categoryId=1&pageIndex=1&pageSize=20"));
+        assertTrue(articleRequests().contains("GET /articles?categoryId=1&pageIndex=1&pageSize=20"));
 
-        long before = articleRequests();
+        int before = articleRequests().size();
         list.getRecyclerView().scrollToPosition(24);
         await("the end of the list", () -> list.getRecyclerView().findViewHolderForAdapterPosition(24) != null);
-        assertEquals(before, articleRequests());
+        assertEquals(before, articleRequests().size());
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getSwipeToRefresh())).onRefresh();
-        await("the refresh", () -> articleRequests() == before + 1);
-        assertTrue(mServer.requests().get(mServer.requests().size() - 1).contains("pageIndex=0"));
+        await("the refresh", () -> articleRequests().size() == before + 1);
+        assertTrue(articleRequests().get(before).contains("pageIndex=0"));
 
         EventBus.getDefault().post(new CategoryCheckedEvent());
-        await("the fetch of the checked category", () -> articleRequests() == before + 2);
+        await("the fetch of the checked category", () -> articleRequests().size() == before + 2);
     }
 
     @Test
