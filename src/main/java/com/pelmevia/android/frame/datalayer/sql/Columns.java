@@ -27,15 +27,6 @@ public class Columns {
         return fields;
     }
 
-    public static Field find(Class<?> type, String name) {
-        for (Field field : of(type)) {
-            if (field.getName().equals(name)) {
-                return field;
-            }
-        }
-        return null;
-    }
-
     /**
      * The SQLite type of a field: INTEGER for int and boolean, TEXT otherwise.
      */

@@ -19,9 +19,10 @@ public class SqlConvert {
         if (cursor == null) {
             return list;
         }
+        Field[] fields = fields(cursor, type);
         cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
-            list.add(convert(cursor, type));
+            list.add(convert(cursor, type, fields));
         }
         return list;
     }
@@ -30,14 +31,31 @@ public class SqlConvert {
      * Converts the cursor's current row.
      */
     public static <T> T convert(Cursor cursor, Class<T> type) {
+        return convert(cursor, type, fields(cursor, type));
+    }
+
+    /**
+     * The field of each column of the cursor, or null where the type has none of its name.
+     */
+    private static Field[] fields(Cursor cursor, Class<?> type) {
+        Field[] fields = new Field[cursor.getColumnCount()];
+        for (Field field : Columns.of(type)) {
+            int column = cursor.getColumnIndex(field.getName());
+            if (column >= 0) {
+                fields[column] = field;
+            }
+        }
+        return fields;
+    }
+
+    private static <T> T convert(Cursor cursor, Class<T> type, Field[] fields) {
         T item = Columns.newInstance(type);
-        for (int i = 0; i < cursor.getColumnCount(); i++) {
-            Field field = Columns.find(type, cursor.getColumnName(i));
-            if (field == null || cursor.isNull(i)) {
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i] == null || cursor.isNull(i)) {
                 continue;
             }
             try {
-                field.set(item, value(field.getType(), cursor, i));
+                fields[i].set(item, value(fields[i].getType(), cursor, i));
             } catch (IllegalAccessException | JSONException e) {
                 throw new IllegalStateException("column " + cursor.getColumnName(i), e);
             }
