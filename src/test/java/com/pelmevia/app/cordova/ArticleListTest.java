@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -89,5 +90,11 @@ public class ArticleListTest extends Screens {
         await("the praise", () -> "Like 5".equals(((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString()));
         assertEquals(5, mServer.article(25).getInt("praiseCount"));
         assertFalse(row(list, 0).findViewById(R.id.tv_praise).isEnabled());
+
+        // A second praise is refused by the server: the row keeps its praise.
+        int errors = ShadowLog.getLogsForTag("Task").size();
+        tap(row(list, 0).findViewById(R.id.ll_praise));
+        await("the refusal", () -> ShadowLog.getLogsForTag("Task").size() == errors + 1);
+        assertEquals("Like 5", ((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString());
     }
 }
