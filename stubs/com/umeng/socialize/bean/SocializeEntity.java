@@ -2,13 +2,7 @@
 package com.umeng.socialize.bean;
 
 /**
- * What a finished share hands its listener: the service that posted it.
+ * What a finished share hands its listener; the app reads nothing of it.
  */
 public class SocializeEntity {
-
-    public final String descriptor;
-
-    public SocializeEntity(String descriptor) {
-        this.descriptor = descriptor;
-    }
 }

@@ -21,13 +21,8 @@ public class UMSocialService {
     public static final int OK = 200;
     public static final int NOT_READY = 40000;
 
-    private final String mDescriptor;
     private final SocializeConfig mConfig = new SocializeConfig();
     private BaseShareContent mShareMedia;
-
-    UMSocialService(String descriptor) {
-        mDescriptor = descriptor;
-    }
 
     public SocializeConfig getConfig() {
         return mConfig;
@@ -51,7 +46,7 @@ public class UMSocialService {
                 Toast.makeText(context, platform + ": " + code, Toast.LENGTH_SHORT).show();
             }
         }
-        SocializeEntity entity = new SocializeEntity(mDescriptor);
+        SocializeEntity entity = new SocializeEntity();
         for (SocializeListeners.SnsPostListener each : mConfig.getListeners()) {
             each.onComplete(platform, code, entity);
         }
