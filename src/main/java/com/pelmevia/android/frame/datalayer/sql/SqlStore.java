@@ -100,8 +100,9 @@ public class SqlStore extends SQLiteOpenHelper {
             if (replace) {
                 db.delete(table(type), null, null);
             }
+            List<Field> fields = Columns.of(type);
             for (Object item : items) {
-                db.insertWithOnConflict(table(type), null, values(item), SQLiteDatabase.CONFLICT_REPLACE);
+                db.insertWithOnConflict(table(type), null, values(item, fields), SQLiteDatabase.CONFLICT_REPLACE);
             }
             db.setTransactionSuccessful();
         } finally {
@@ -118,10 +119,10 @@ public class SqlStore extends SQLiteOpenHelper {
         changed(type);
     }
 
-    private static ContentValues values(Object item) {
+    private static ContentValues values(Object item, List<Field> fields) {
         ContentValues values = new ContentValues();
         try {
-            for (Field field : Columns.of(item.getClass())) {
+            for (Field field : fields) {
                 Object value = field.get(item);
                 if (value == null) {
                     values.putNull(field.getName());

@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -109,9 +110,8 @@ public class Apis {
             @Override
             public Integer call() throws Exception {
                 JSONObject json = request("POST", "unfav?articleIds=" + URLEncoder.encode(TextUtils.join(",", ids), "UTF-8"));
-                for (String id : ids) {
-                    SqlStore.getInstance().delete(Favorite.class, "articleId = ?", new String[]{id});
-                }
+                String marks = TextUtils.join(",", Collections.nCopies(ids.size(), "?"));
+                SqlStore.getInstance().delete(Favorite.class, "articleId IN (" + marks + ")", ids.toArray(new String[0]));
                 return json.getInt("total");
             }
         }, result);
