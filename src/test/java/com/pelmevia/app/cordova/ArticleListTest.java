@@ -52,6 +52,13 @@ public class ArticleListTest extends Screens {
         await("the first page", () -> list.getAdapter().getItemCount() == 20);
         assertEquals(List.of("GET /articles?categoryId=1&pageIndex=0&pageSize=20"), articleRequests());
 
+        // A page that fails is asked for again by the next load more.
+        failCalls(true);
+        int errors = ShadowLog.getLogsForTag("Task").size();
+        more(list).onMoreAsked(20, 1, 19);
+        await("the failure", () -> ShadowLog.getLogsForTag("Task").size() == errors + 1);
+        failCalls(false);
+
         list.getRecyclerView().scrollToPosition(19);
         await("the second page", () -> list.getAdapter().getItemCount() == 25);
         assertTrue(articleRequests().contains("GET /articles?categoryId=1&pageIndex=1&pageSize=20"));

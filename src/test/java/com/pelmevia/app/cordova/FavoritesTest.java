@@ -17,6 +17,7 @@ import com.pelmevia.app.cordova.view.fav.FavoriteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,11 +31,11 @@ public class FavoritesTest extends Screens {
     View mPage;
     SuperRecyclerView mList;
 
-    FavoriteAdapter showFavorites() {
+    FavoriteAdapter showFavorites(int count) {
         mPage = show(FragmentActivity.class, new FavoriteFragment(), null, null).getView();
         mList = (SuperRecyclerView) mPage.findViewById(R.id.srv_favorite);
         FavoriteAdapter adapter = (FavoriteAdapter) mList.getAdapter();
-        await("the favourites", () -> adapter.getItemCount() == 5);
+        await("the favourites", () -> adapter.getItemCount() == count);
         return adapter;
     }
 
@@ -52,7 +53,7 @@ public class FavoritesTest extends Screens {
 
     @Test
     public void showsFavouritesAndUnFavDropsRow() throws Exception {
-        FavoriteAdapter adapter = showFavorites();
+        FavoriteAdapter adapter = showFavorites(5);
         assertEquals(Arrays.asList(32, 26, 12, 8, 3), ids(adapter));
         assertEquals("Unfav", ((TextView) row(mList, 0).findViewById(R.id.tv_fav)).getText().toString());
 
@@ -63,8 +64,26 @@ public class FavoritesTest extends Screens {
     }
 
     @Test
+    public void loadMoreAsksAgainForAPageThatFailed() throws Exception {
+        for (int id = 1; id <= 36; id++) {
+            mServer.article(id).put("favorite", true);
+        }
+        FavoriteAdapter adapter = showFavorites(20);
+
+        failCalls(true);
+        int errors = ShadowLog.getLogsForTag("Task").size();
+        more(mList).onMoreAsked(20, 1, 19);
+        await("the failure", () -> ShadowLog.getLogsForTag("Task").size() == errors + 1);
+
+        failCalls(false);
+        more(mList).onMoreAsked(20, 1, 19);
+        await("the second page", () -> adapter.getItemCount() == 36);
+        assertTrue(mServer.requests().contains("GET /favorites?pageIndex=1&pageSize=20"));
+    }
+
+    @Test
     public void editModeChecksSelectsCancelsAndDeletes() throws Exception {
-        FavoriteAdapter adapter = showFavorites();
+        FavoriteAdapter adapter = showFavorites(5);
         View bar = mPage.findViewById(R.id.include_delete);
         assertEquals(View.GONE, bar.getVisibility());
 

@@ -133,6 +133,15 @@ public class RowsTest {
 
         assertEquals(View.GONE, mark.getVisibility());
         assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) holder.itemView.findViewById(R.id.iv_article)).startsWith("file:///b.png"));
+
+        // A gif with one image has nothing to show in its place: the tap leaves the row as it is.
+        List<Favorite> oneImage = Arrays.asList(Fixtures.article(Favorite.class, 2, 2, "", true, false, "file:///a.gif"));
+        for (ArticleAdapter adapter : new ArticleAdapter[]{new ArticleAdapter<>(mParent.getContext()), new FavoriteAdapter(mParent.getContext())}) {
+            AbsViewHolder gif = row(adapter, oneImage, 0);
+            Screens.tap(gif.itemView.findViewById(R.id.iv_article));
+            assertEquals(View.VISIBLE, gif.itemView.findViewById(R.id.iv_jokes_gif).getVisibility());
+            assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) gif.itemView.findViewById(R.id.iv_article)).startsWith("file:///a.gif"));
+        }
     }
 
     @Test

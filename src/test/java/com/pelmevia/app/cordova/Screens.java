@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.pelmevia.android.template.adapter.config.Template;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +83,18 @@ public abstract class Screens {
         await("row " + position, () -> list.getRecyclerView().findViewHolderForAdapterPosition(position) != null);
         RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(position);
         return holder.itemView;
+    }
+
+    /** The load-more listener that the fragment set on its list. */
+    public static OnMoreListener more(SuperRecyclerView list) throws Exception {
+        Field listener = SuperRecyclerView.class.getDeclaredField("mOnMoreListener");
+        listener.setAccessible(true);
+        return (OnMoreListener) listener.get(list);
+    }
+
+    /** Points the app at a path that the server refuses, so that each call fails, until undone. */
+    protected void failCalls(boolean fail) {
+        Template.getInstance().setServer(mServer.address() + (fail ? "down/" : ""));
     }
 
     /** Taps a view, then lets the tap's debounce end. */

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * An ImageView that loads http, https and file URIs through Universal Image Loader.
+ * An ImageView that loads http, https and file URIs through Universal Image Loader; a null URI
+ * empties it.
  */
 public class URIImageView extends ImageView {
 
@@ -25,6 +26,10 @@ public class URIImageView extends ImageView {
         String scheme = uri == null ? null : uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)) {
             ImageLoader.getInstance().displayImage(uri.toString(), this);
+        } else if (uri == null) {
+            // Empties the view, and a load still running for an earlier URI no longer lands here.
+            ImageLoader.getInstance().cancelDisplayTask(this);
+            setImageDrawable(null);
         } else {
             super.setImageURI(uri);
         }

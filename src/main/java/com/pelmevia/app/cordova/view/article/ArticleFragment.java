@@ -135,6 +135,10 @@ public class ArticleFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // The page that failed is asked for again by the next load more.
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
             }
         });
     }

@@ -176,6 +176,10 @@ public class FavoriteFragment extends NavFragment{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // The page that failed is asked for again by the next load more.
+                if (mPageIndex > 0) {
+                    mPageIndex -= 1;
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });

@@ -207,7 +207,7 @@ public class JokesShareFragment extends GateDialogFragment {
 
                     });
         } catch (Exception e) {
-
+            SnackBar.make(getActivity(), e.getMessage()).show();
         }
     }
 

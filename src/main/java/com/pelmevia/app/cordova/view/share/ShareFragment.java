@@ -162,7 +162,7 @@ public class ShareFragment extends GateDialogFragment {
 
                     });
         } catch (Exception e) {
-
+            SnackBar.make(getActivity(), e.getMessage()).show();
         }
     }
 

@@ -38,9 +38,11 @@ public class BigViewHolder extends ArticleViewHolder {
         Article article= mAdapter.getArticles().get(position);
         try {
             // Only the first image is shown. An empty or null image list throws here and the
-            // exception is ignored, so the text fields still bind.
+            // view is emptied, so the text fields still bind.
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
-        }catch (Exception e){}
+        }catch (Exception e){
+            mIvArticle.setImageURI(null);
+        }
         mTvTitle.setText(article.getTitle());
         mTvPraise.setText(CordovaApplication.CTX.getResources().getString(R.string.praise_count, article.getPraiseCount()));
         mTvViewCount.setText(CordovaApplication.CTX.getResources().getString(R.string.view_count, article.getViewCount()));

@@ -52,10 +52,10 @@ public class JokesBigViewHolder  extends JokesViewHolder {
         mPosition = position;
         article= mAdapter.getArticles().get(position);
         try {
-            // If there is no first image, the image view keeps its previous content and binding
-            // continues.
+            // If there is no first image, the image view is emptied and binding continues.
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
         }catch (Exception e){
+            mIvArticle.setImageURI(null);
         }
         mTvContent.setText(Html.fromHtml(article.getContent()));
         updateFav();

@@ -54,6 +54,8 @@ public class JokesGifViewHolder extends JokesViewHolder {
             mIvArticle.setGifImageURI(Uri.parse(article.getArticleImages().get(0)));
             mIvGif.setVisibility(View.VISIBLE);
         }catch (Exception e){
+            mIvArticle.setImageURI(null);
+            mIvGif.setVisibility(View.GONE);
         }
         // This layout shows the title. tv_content is bound but not written.
         mTvTitle.setText(article.getTitle());
@@ -75,12 +77,14 @@ public class JokesGifViewHolder extends JokesViewHolder {
     }
 
     /**
-     * Replaces the first image with the second and hides the gif marker. It needs at least two
-     * images, because nothing here catches an out-of-range index. It also needs a prior bind,
-     * since article is null before one.
+     * Replaces the first image with the second and hides the gif marker; with fewer than two
+     * images it does nothing. It needs a prior bind, since article is null before one.
      */
     @OnClick(R.id.iv_article)
     public void onArticle() {
+        if (article.getArticleImages() == null || article.getArticleImages().size() < 2) {
+            return;
+        }
         mIvGif.setVisibility(View.GONE);
         mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(1)));
     }

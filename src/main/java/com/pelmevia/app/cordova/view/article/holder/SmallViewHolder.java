@@ -38,10 +38,12 @@ public class SmallViewHolder extends ArticleViewHolder {
         // The binding steps match BigViewHolder's line for line.
         Article article= mAdapter.getArticles().get(position);
         try {
-            // Only the first image is used. An empty or null list throws, the exception is
-            // ignored, and the text still binds.
+            // Only the first image is used. An empty or null list throws, the view is emptied,
+            // and the text still binds.
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
-        }catch (Exception e){}
+        }catch (Exception e){
+            mIvArticle.setImageURI(null);
+        }
         mTvTitle.setText(article.getTitle());
         mTvPraise.setText(CordovaApplication.CTX.getResources().getString(R.string.praise_count, article.getPraiseCount()));
         mTvViewCount.setText(CordovaApplication.CTX.getResources().getString(R.string.view_count, article.getViewCount()));

@@ -49,7 +49,7 @@ public class ThreeViewHolder extends ArticleViewHolder{
 
     /**
      * Fills one of the three slots by index. A null list, an index past the end or a bad entry is
-     * swallowed by the catch, and that slot is left untouched.
+     * caught, and that slot is emptied.
      */
     private void setImage(List<String> imageList, int position) {
         try {
@@ -60,6 +60,8 @@ public class ThreeViewHolder extends ArticleViewHolder{
             } else if (position == 2) {
                 mIvArticle3.setImageURI(Uri.parse(imageList.get(position)));
             }
-        } catch (Exception e){}
+        } catch (Exception e){
+            (position == 0 ? mIvArticle1 : position == 1 ? mIvArticle2 : mIvArticle3).setImageURI(null);
+        }
     }
 }

@@ -33,11 +33,12 @@ public class EditBigViewHolder extends EditViewHolder {
     @Override public void onBindView(int position) {
         super.onBindView(position);
         final Article article = (Article) mAdapter.getArticles().get(position);
-        // Any failure fetching or parsing the first image URI is ignored, so the text fields still
-        // bind.
+        // Any failure fetching or parsing the first image URI empties the view, and the text fields
+        // still bind.
         try {
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
         } catch (Exception e) {
+            mIvArticle.setImageURI(null);
         }
         mTvTitle.setText(article.getTitle());
         mTvPraise.setText(CordovaApplication.CTX.getResources()

@@ -54,10 +54,11 @@ public class EditJokesBigViewHolder extends EditJokesViewHolder {
         super.onBindView(position);
         mPosition = position;
         article = (Article) mAdapter.getArticles().get(position);
-        // A missing or unparsable first image is ignored, so content and buttons still bind.
+        // A missing or unparsable first image empties the view, and content and buttons still bind.
         try {
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
         }catch (Exception e){
+            mIvArticle.setImageURI(null);
         }
         mTvContent.setText(Html.fromHtml(article.getContent()));
         updateFav();

@@ -53,10 +53,12 @@ public class EditJokesGifViewHolder extends EditJokesViewHolder {
         article = (Article) mAdapter.getArticles().get(position);
         try {
             // The GIF marker is made visible only if the first image loads without throwing.
-            // Otherwise its visibility is left as it was.
+            // Otherwise the image is emptied and the marker hidden.
             mIvArticle.setGifImageURI(Uri.parse(article.getArticleImages().get(0)));
             mIvGif.setVisibility(View.VISIBLE);
         }catch (Exception e){
+            mIvArticle.setImageURI(null);
+            mIvGif.setVisibility(View.GONE);
         }
         mTvTitle.setText(article.getTitle());
         updateFav();
@@ -76,10 +78,13 @@ public class EditJokesGifViewHolder extends EditJokesViewHolder {
     }
 
     /**
-     * Hides the GIF marker and loads the image at index 1. Requires at least two image URIs and a
-     * prior bind, since article is null before the first bind.
+     * Hides the GIF marker and loads the image at index 1; with fewer than two image URIs it does
+     * nothing. Requires a prior bind, since article is null before the first bind.
      */
     @OnClick(R.id.iv_article) public void onArticle() {
+        if (article.getArticleImages() == null || article.getArticleImages().size() < 2) {
+            return;
+        }
         mIvGif.setVisibility(View.GONE);
         mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(1)));
     }

@@ -35,10 +35,11 @@ public class EditSmallViewHolder extends EditViewHolder {
         Article article = mAdapter.getArticles().get(position);
         try {
             // Only the first image is shown. A null or empty image list throws into the catch, and
-            // no image is set.
+            // the view is emptied.
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
         } catch (Exception e) {
             // no image for this article
+            mIvArticle.setImageURI(null);
         }
 
         mTvTitle.setText(article.getTitle());

@@ -44,7 +44,7 @@ public class EditThreeViewHolder extends EditViewHolder {
         List<String> imageList = article.getArticleImages();
 
         // Each slot is set on its own so a short list fills only the first slots. With two images,
-        // the third view is left unset.
+        // the third view is emptied.
         setImage(imageList, 0);
         setImage(imageList, 1);
         setImage(imageList, 2);
@@ -57,8 +57,8 @@ public class EditThreeViewHolder extends EditViewHolder {
     }
 
     /**
-     * Maps index 0, 1 and 2 onto the three image views; other indexes do nothing. An index past
-     * the end of the list, or a null list, throws and is caught here.
+     * Maps index 0, 1 and 2 onto the three image views. An index past the end of the list, or a
+     * null list, throws and is caught here, and the slot is emptied.
      */
     private void setImage(List<String> imageList, int position) {
         try {
@@ -70,6 +70,7 @@ public class EditThreeViewHolder extends EditViewHolder {
                 mIvArticle3.setImageURI(Uri.parse(imageList.get(position)));
         } catch (Exception e) {
             // fewer images than slots
+            (position == 0 ? mIvArticle1 : position == 1 ? mIvArticle2 : mIvArticle3).setImageURI(null);
         }
     }
 
