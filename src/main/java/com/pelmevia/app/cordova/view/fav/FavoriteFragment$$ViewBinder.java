@@ -17,32 +17,32 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.srv_favorite, "field 'mSrvFavorite'");
+		view = finder.findRequiredView(source, R.id.srv_favorite, "field 'mSrvFavorite'");
 		target.mSrvFavorite = finder.castView(view, R.id.srv_favorite, "field 'mSrvFavorite'");
-		view = (View) finder.findRequiredView(source, R.id.include_delete, "field 'mDelete'");
+		view = finder.findRequiredView(source, R.id.include_delete, "field 'mDelete'");
 		// mDelete is a plain View, so no cast is needed.
 		target.mDelete = view;
 		// tv_del is both a bound field and a click target, so its lookup message names both for a
 		// missing id.
-		view = (View) finder.findRequiredView(source, R.id.tv_del, "field 'mTvDelete' and method 'onDelete'");
+		view = finder.findRequiredView(source, R.id.tv_del, "field 'mTvDelete' and method 'onDelete'");
 		target.mTvDelete = finder.castView(view, R.id.tv_del, "field 'mTvDelete'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onDelete();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_all, "method 'onAll'");
+		view = finder.findRequiredView(source, R.id.tv_all, "method 'onAll'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onAll();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
+		view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onCancel();
 			}
 		});

@@ -17,25 +17,25 @@ public class JokesShareFragment$$ViewBinder<T extends JokesShareFragment> implem
         View view;
         view = finder.findRequiredView(source, R.id.btn_friend_circle, "method 'onFriendCircle'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.onFriendCircle();
             }
         });
         view = finder.findRequiredView(source, R.id.btn_qzone, "method 'onQzone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.onQzone();
             }
         });
         view = finder.findRequiredView(source, R.id.btn_wechat, "method 'onWeChat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.onWeChat();
             }
         });
         view = finder.findRequiredView(source, R.id.btn_twitter, "method 'onWeiBo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.onWeiBo();
             }
         });

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bm.jokes.R;
 
-public class ArticleDetailFragment$$ViewBinder<T extends ArticleDetailFragment> extends com.pelmevia.app.cordova.view.article.detail.ArticleBaseFragment$$ViewBinder<T>  {
+public class ArticleDetailFragment$$ViewBinder<T extends ArticleDetailFragment> extends ArticleBaseFragment$$ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The parent binder binds the web view and loading bar first, which the base fragment's setup
@@ -28,7 +28,7 @@ public class ArticleDetailFragment$$ViewBinder<T extends ArticleDetailFragment> 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.onFavClick();
       }
@@ -38,7 +38,7 @@ public class ArticleDetailFragment$$ViewBinder<T extends ArticleDetailFragment> 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.onShareClick();
       }
@@ -49,7 +49,7 @@ public class ArticleDetailFragment$$ViewBinder<T extends ArticleDetailFragment> 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.onPraiseClick();
       }

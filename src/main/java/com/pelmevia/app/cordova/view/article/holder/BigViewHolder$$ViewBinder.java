@@ -18,13 +18,13 @@ public class BigViewHolder$$ViewBinder<T extends BigViewHolder > implements Butt
         View view;
         // findRequiredView fails, naming the field, if the layout lacks the id. castView fails if
         // the view has the wrong type. The item layout must contain all four ids.
-        view = (View) finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle'");
+        view = finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle'");
         target.mIvArticle = finder.castView(view, R.id.iv_article, "field 'mIvArticle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
         target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
-        view = (View) finder.findRequiredView(source, R.id.tv_view_count, "field 'mTvViewCount'");
+        view = finder.findRequiredView(source, R.id.tv_view_count, "field 'mTvViewCount'");
         target.mTvViewCount = finder.castView(view, R.id.tv_view_count, "field 'mTvViewCount'");
     }
 

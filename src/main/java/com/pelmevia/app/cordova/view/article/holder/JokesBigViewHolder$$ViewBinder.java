@@ -22,15 +22,15 @@ public class JokesBigViewHolder$$ViewBinder<T extends JokesBigViewHolder> extend
         View view;
         // Every id is required. A missing id or a view of the wrong type fails binding with the
         // quoted field name.
-        view = (View) finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle'");
+        view = finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle'");
         target.mIvArticle = finder.castView(view, R.id.iv_article, "field 'mIvArticle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
         target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
         target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
-        view = (View) finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
+        view = finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
         target.mTvFav = finder.castView(view, R.id.tv_fav, "field 'mTvFav'");
     }
 

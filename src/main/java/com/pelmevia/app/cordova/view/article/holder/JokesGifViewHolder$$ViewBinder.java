@@ -24,7 +24,7 @@ public class JokesGifViewHolder$$ViewBinder<T extends JokesGifViewHolder> extend
         View view;
         // iv_article is both a bound field and the click target for onArticle, and the error text
         // names both.
-        view = (View) finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle' and method 'onArticle'");
+        view = finder.findRequiredView(source, R.id.iv_article, "field 'mIvArticle' and method 'onArticle'");
         target.mIvArticle = finder.castView(view, R.id.iv_article, "field 'mIvArticle'");
         // ButterKnife's debouncing listener drops clicks that arrive after a handled click until
         // the main thread's next queued task runs. Fast double taps therefore call onArticle once.
@@ -34,15 +34,15 @@ public class JokesGifViewHolder$$ViewBinder<T extends JokesGifViewHolder> extend
                 target.onArticle();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
         target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
         target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
-        view = (View) finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
+        view = finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
         target.mTvFav = finder.castView(view, R.id.tv_fav, "field 'mTvFav'");
-        view = (View) finder.findRequiredView(source, R.id.iv_jokes_gif, "field 'mIvGif'");
+        view = finder.findRequiredView(source, R.id.iv_jokes_gif, "field 'mIvGif'");
         target.mIvGif = finder.castView(view, R.id.iv_jokes_gif, "field 'mIvGif'");
     }
 

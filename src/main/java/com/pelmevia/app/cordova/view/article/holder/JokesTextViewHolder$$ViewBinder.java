@@ -21,13 +21,13 @@ public class JokesTextViewHolder$$ViewBinder<T extends JokesTextViewHolder> exte
         View view;
         // Each lookup fails binding, naming the field, if the id is absent or the view has the
         // wrong type.
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
         target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
         target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
         target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
-        view = (View) finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
+        view = finder.findRequiredView(source, R.id.tv_fav, "field 'mTvFav'");
         target.mTvFav = finder.castView(view, R.id.tv_fav, "field 'mTvFav'");
     }
 

@@ -17,7 +17,7 @@ public class JokesViewHolder$$ViewBinder<T extends JokesViewHolder> implements B
         View view;
         // The three areas are bound to methods only, with no fields, which is why unbind has
         // nothing to clear.
-        view = (View) finder.findRequiredView(source, R.id.ll_fav, "method 'onFav'");
+        view = finder.findRequiredView(source, R.id.ll_fav, "method 'onFav'");
         // Debouncing drops a click that follows another before the main thread runs its next
         // queued task.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,14 +26,14 @@ public class JokesViewHolder$$ViewBinder<T extends JokesViewHolder> implements B
                 target.onFav();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_share, "method 'onShare'");
+        view = finder.findRequiredView(source, R.id.ll_share, "method 'onShare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShare();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_praise, "method 'onPraise'");
+        view = finder.findRequiredView(source, R.id.ll_praise, "method 'onPraise'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -12,17 +12,17 @@ public class ThreeViewHolder$$ViewBinder<T extends ThreeViewHolder> implements B
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.iv_image_1, "field 'mIvArticle1'");
+		view = finder.findRequiredView(source, R.id.iv_image_1, "field 'mIvArticle1'");
 		target.mIvArticle1 = finder.castView(view, R.id.iv_image_1, "field 'mIvArticle1'");
-		view = (View) finder.findRequiredView(source, R.id.iv_image_2, "field 'mIvArticle2'");
+		view = finder.findRequiredView(source, R.id.iv_image_2, "field 'mIvArticle2'");
 		target.mIvArticle2 = finder.castView(view, R.id.iv_image_2, "field 'mIvArticle2'");
-		view = (View) finder.findRequiredView(source, R.id.iv_image_3, "field 'mIvArticle3'");
+		view = finder.findRequiredView(source, R.id.iv_image_3, "field 'mIvArticle3'");
 		target.mIvArticle3 = finder.castView(view, R.id.iv_image_3, "field 'mIvArticle3'");
-		view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+		view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
 		target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-		view = (View) finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+		view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
 		target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
-		view = (View) finder.findRequiredView(source, R.id.tv_view_count, "field 'mTvViewCount'");
+		view = finder.findRequiredView(source, R.id.tv_view_count, "field 'mTvViewCount'");
 		target.mTvViewCount = finder.castView(view, R.id.tv_view_count, "field 'mTvViewCount'");
 	}
 

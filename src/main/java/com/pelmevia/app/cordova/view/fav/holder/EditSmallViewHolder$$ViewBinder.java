@@ -20,12 +20,12 @@ public class EditSmallViewHolder$$ViewBinder<T extends EditSmallViewHolder> exte
         View view;
         // findRequiredView fails if this id is missing, so every layout used here needs
         // iv_article, tv_title and tv_view_count.
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.iv_article, "field \'mIvArticle\'");
-        target.mIvArticle = (URIImageView) finder.castView(view, com.bm.jokes.R.id.iv_article, "field \'mIvArticle\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.tv_title, "field \'mTvTitle\'");
-        target.mTvTitle = (TextView) finder.castView(view, com.bm.jokes.R.id.tv_title, "field \'mTvTitle\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.tv_view_count, "field \'mTvViewCount\'");
-        target.mTvViewCount = (TextView) finder.castView(view, com.bm.jokes.R.id.tv_view_count, "field \'mTvViewCount\'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.iv_article, "field 'mIvArticle'");
+        target.mIvArticle = finder.castView(view, com.bm.jokes.R.id.iv_article, "field 'mIvArticle'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, com.bm.jokes.R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.tv_view_count, "field 'mTvViewCount'");
+        target.mTvViewCount = finder.castView(view, com.bm.jokes.R.id.tv_view_count, "field 'mTvViewCount'");
     }
 
     public void unbind(T target) {

@@ -19,16 +19,16 @@ public class EditThreeViewHolder$$ViewBinder<T extends EditThreeViewHolder> exte
         View view;
         // Each id is required, so a layout missing any of the three image ids fails when the row
         // is bound, not later when images load.
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_1, "field \'mIvArticle1\'");
-        target.mIvArticle1 = (URIImageView) finder.castView(view, com.bm.jokes.R.id.iv_image_1, "field \'mIvArticle1\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_2, "field \'mIvArticle2\'");
-        target.mIvArticle2 = (URIImageView) finder.castView(view, com.bm.jokes.R.id.iv_image_2, "field \'mIvArticle2\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_3, "field \'mIvArticle3\'");
-        target.mIvArticle3 = (URIImageView) finder.castView(view, com.bm.jokes.R.id.iv_image_3, "field \'mIvArticle3\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.tv_title, "field \'mTvTitle\'");
-        target.mTvTitle = (TextView) finder.castView(view, com.bm.jokes.R.id.tv_title, "field \'mTvTitle\'");
-        view = (View) finder.findRequiredView(source, com.bm.jokes.R.id.tv_view_count, "field \'mTvViewCount\'");
-        target.mTvViewCount = (TextView) finder.castView(view, com.bm.jokes.R.id.tv_view_count, "field \'mTvViewCount\'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_1, "field 'mIvArticle1'");
+        target.mIvArticle1 = finder.castView(view, com.bm.jokes.R.id.iv_image_1, "field 'mIvArticle1'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_2, "field 'mIvArticle2'");
+        target.mIvArticle2 = finder.castView(view, com.bm.jokes.R.id.iv_image_2, "field 'mIvArticle2'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.iv_image_3, "field 'mIvArticle3'");
+        target.mIvArticle3 = finder.castView(view, com.bm.jokes.R.id.iv_image_3, "field 'mIvArticle3'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, com.bm.jokes.R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, com.bm.jokes.R.id.tv_view_count, "field 'mTvViewCount'");
+        target.mTvViewCount = finder.castView(view, com.bm.jokes.R.id.tv_view_count, "field 'mTvViewCount'");
     }
 
     public void unbind(T target) {

@@ -16,12 +16,12 @@ import com.bm.jokes.R;
 public class EditJokesViewHolder$$ViewBinder<T extends EditJokesViewHolder> implements ButterKnife.ViewBinder<T> {
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field \'mTvPraise\'");
-        target.mTvPraise = (TextView) finder.castView(view, R.id.tv_praise, "field \'mTvPraise\'");
-        view = (View) finder.findRequiredView(source, R.id.ll_footer, "field \'mLlFooter\'");
-        target.mLlFooter = (LinearLayout) finder.castView(view, R.id.ll_footer, "field \'mLlFooter\'");
-        view = (View) finder.findRequiredView(source, R.id.cb_checked, "field \'mCbChecked\'");
-        target.mCbChecked = (CheckBox) finder.castView(view, R.id.cb_checked, "field \'mCbChecked\'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.ll_footer, "field 'mLlFooter'");
+        target.mLlFooter = finder.castView(view, R.id.ll_footer, "field 'mLlFooter'");
+        view = finder.findRequiredView(source, R.id.cb_checked, "field 'mCbChecked'");
+        target.mCbChecked = finder.castView(view, R.id.cb_checked, "field 'mCbChecked'");
     }
 
     /**

@@ -14,10 +14,10 @@ import com.bm.jokes.R;
 public class EditViewHolder$$ViewBinder<T extends EditViewHolder> implements ButterKnife.ViewBinder<T> {
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_praise, "field \'mTvPraise\'");
-        target.mTvPraise = (TextView) finder.castView(view, R.id.tv_praise, "field \'mTvPraise\'");
-        view = (View) finder.findRequiredView(source, R.id.cb_checked, "field \'mCbChecked\'");
-        target.mCbChecked = (CheckBox) finder.castView(view, R.id.cb_checked, "field \'mCbChecked\'");
+        view = finder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise'");
+        target.mTvPraise = finder.castView(view, R.id.tv_praise, "field 'mTvPraise'");
+        view = finder.findRequiredView(source, R.id.cb_checked, "field 'mCbChecked'");
+        target.mCbChecked = finder.castView(view, R.id.cb_checked, "field 'mCbChecked'");
     }
 
     /**
