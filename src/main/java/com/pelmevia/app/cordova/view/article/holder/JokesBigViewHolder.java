@@ -72,7 +72,7 @@ public class JokesBigViewHolder  extends JokesViewHolder {
     private void updateFav() {
         // Disabled when the article is already a favorite. The label is then un_fav, otherwise
         // fav.
-        mTvFav.setEnabled(article.isFavorite() ? false : true);
+        mTvFav.setEnabled(!article.isFavorite());
         int strId=article.isFavorite()?R.string.un_fav:R.string.fav;
         mTvFav.setText(CordovaApplication.CTX.getResources().getString(strId));
     }

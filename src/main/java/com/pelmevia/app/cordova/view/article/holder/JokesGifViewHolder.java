@@ -71,7 +71,7 @@ public class JokesGifViewHolder extends JokesViewHolder {
     }
 
     private void updateFav() {
-        mTvFav.setEnabled(article.isFavorite() ? false : true);
+        mTvFav.setEnabled(!article.isFavorite());
         int strId = article.isFavorite() ? R.string.un_fav : R.string.fav;
         mTvFav.setText(CordovaApplication.CTX.getResources().getString(strId));
     }

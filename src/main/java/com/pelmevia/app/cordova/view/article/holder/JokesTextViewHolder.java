@@ -57,7 +57,7 @@ public class JokesTextViewHolder extends JokesViewHolder {
 
     private void updateFav() {
         // Disabled once the article is a favorite, with the label switched from fav to un_fav.
-        mTvFav.setEnabled(article.isFavorite() ? false : true);
+        mTvFav.setEnabled(!article.isFavorite());
         int strId = article.isFavorite() ? R.string.un_fav : R.string.fav;
         mTvFav.setText(CordovaApplication.CTX.getResources().getString(strId));
     }

@@ -32,9 +32,7 @@ public class ThreeViewHolder extends ArticleViewHolder{
     @Override
     public void onBindView(int position) {
         super.onBindView(position);
-        // The adapter's list is generic, so the entry is cast to Article before reading its images
-        // and counts.
-        Article article = (Article) mAdapter.getArticles().get(position);
+        Article article = mAdapter.getArticles().get(position);
         List<String> imageList = article.getArticleImages();
 
         setImage(imageList, 0);

@@ -32,7 +32,7 @@ public class EditBigViewHolder extends EditViewHolder {
      */
     @Override public void onBindView(int position) {
         super.onBindView(position);
-        final Article article = (Article) mAdapter.getArticles().get(position);
+        final Article article = mAdapter.getArticles().get(position);
         // Any failure fetching or parsing the first image URI empties the view, and the text fields
         // still bind.
         try {

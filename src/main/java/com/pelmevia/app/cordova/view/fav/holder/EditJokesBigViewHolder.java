@@ -53,7 +53,7 @@ public class EditJokesBigViewHolder extends EditJokesViewHolder {
     @Override public void onBindView(int position) {
         super.onBindView(position);
         mPosition = position;
-        article = (Article) mAdapter.getArticles().get(position);
+        article = mAdapter.getArticles().get(position);
         // A missing or unparsable first image empties the view, and content and buttons still bind.
         try {
             mIvArticle.setImageURI(Uri.parse(article.getArticleImages().get(0)));
@@ -80,14 +80,14 @@ public class EditJokesBigViewHolder extends EditJokesViewHolder {
     }
 
     @OnClick(R.id.ll_fav) public void onFav() {
-        EventBus.getDefault().post(new FavEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_share) public void onShare() {
-        EventBus.getDefault().post(new ShareEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new ShareEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_praise) public void onPraise() {
-        EventBus.getDefault().post(new FavPraiseEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavPraiseEvent(mAdapter.getArticles().get(mPosition)));
     }
 }

@@ -50,7 +50,7 @@ public class EditJokesGifViewHolder extends EditJokesViewHolder {
     @Override public void onBindView(int position) {
         super.onBindView(position);
         mPosition = position;
-        article = (Article) mAdapter.getArticles().get(position);
+        article = mAdapter.getArticles().get(position);
         try {
             // The GIF marker is made visible only if the first image loads without throwing.
             // Otherwise the image is emptied and the marker hidden.
@@ -93,14 +93,14 @@ public class EditJokesGifViewHolder extends EditJokesViewHolder {
      * Uses mPosition, not article, so the event carries the adapter's current entry at that index.
      */
     @OnClick(R.id.ll_fav) public void onFav() {
-        EventBus.getDefault().post(new FavEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_share) public void onShare() {
-        EventBus.getDefault().post(new ShareEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new ShareEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_praise) public void onPraise() {
-        EventBus.getDefault().post(new FavPraiseEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavPraiseEvent(mAdapter.getArticles().get(mPosition)));
     }
 }

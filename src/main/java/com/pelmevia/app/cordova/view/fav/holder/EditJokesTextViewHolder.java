@@ -45,7 +45,7 @@ public class EditJokesTextViewHolder extends EditJokesViewHolder {
     @Override public void onBindView(int position) {
         super.onBindView(position);
         mPosition = position;
-        article = (Article) mAdapter.getArticles().get(position);
+        article = mAdapter.getArticles().get(position);
         // Content is rendered as HTML, so markup in it shows formatted rather than as tags.
         mTvContent.setText(Html.fromHtml(article.getContent()));
         updateFav();
@@ -71,14 +71,14 @@ public class EditJokesTextViewHolder extends EditJokesViewHolder {
      * click time.
      */
     @OnClick(R.id.ll_fav) public void onFav() {
-        EventBus.getDefault().post(new FavEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_share) public void onShare() {
-        EventBus.getDefault().post(new ShareEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new ShareEvent(mAdapter.getArticles().get(mPosition)));
     }
 
     @OnClick(R.id.ll_praise) public void onPraise() {
-        EventBus.getDefault().post(new FavPraiseEvent((Article) mAdapter.getArticles().get(mPosition)));
+        EventBus.getDefault().post(new FavPraiseEvent(mAdapter.getArticles().get(mPosition)));
     }
 }

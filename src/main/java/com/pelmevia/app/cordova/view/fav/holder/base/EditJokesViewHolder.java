@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.pelmevia.android.template.adapter.config.Template;
-import com.pelmevia.android.template.adapter.model.Favorite;
 import com.pelmevia.app.cordova.event.LongClickEvent;
 import com.pelmevia.app.cordova.view.article.ArticleAdapter;
 import com.pelmevia.app.cordova.view.article.holder.ArticleViewHolder;
@@ -53,7 +52,7 @@ public class EditJokesViewHolder extends ArticleViewHolder implements View.OnLon
                 mLlFooter.setVisibility(View.GONE);
             mCbChecked.setVisibility(View.VISIBLE);
             // The checked state is set on every bind because holders are reused across positions.
-            mCbChecked.setChecked(mFavAdapter.isChecked((Favorite) mFavAdapter.getArticles().get(mPosition)));
+            mCbChecked.setChecked(mFavAdapter.isChecked(mFavAdapter.getArticles().get(mPosition)));
         } else {
             mCbChecked.setVisibility(View.GONE);
             if (Template.getInstance().getClient() == 1)
@@ -68,8 +67,8 @@ public class EditJokesViewHolder extends ArticleViewHolder implements View.OnLon
         if (mFavAdapter.isEditMode()) {
             // The adapter owns the selection. The checkbox is then read back from it rather than
             // toggled locally.
-            mFavAdapter.check((Favorite) mFavAdapter.getArticles().get(mPosition));
-            mCbChecked.setChecked(mFavAdapter.isChecked((Favorite) mFavAdapter.getArticles().get(mPosition)));
+            mFavAdapter.check(mFavAdapter.getArticles().get(mPosition));
+            mCbChecked.setChecked(mFavAdapter.isChecked(mFavAdapter.getArticles().get(mPosition)));
         } else
             super.onClick(view);
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.pelmevia.android.template.adapter.config.Template;
-import com.pelmevia.android.template.adapter.model.Favorite;
 import com.pelmevia.app.cordova.event.LongClickEvent;
 import com.pelmevia.app.cordova.view.article.ArticleAdapter;
 import com.pelmevia.app.cordova.view.article.holder.ArticleViewHolder;
@@ -47,7 +46,7 @@ public class EditViewHolder extends ArticleViewHolder implements View.OnLongClic
                 mTvPraise.setVisibility(View.GONE);
             mCbChecked.setVisibility(View.VISIBLE);
             // Without this, a reused holder would keep the checked state of its previous position.
-            mCbChecked.setChecked(mFavAdapter.isChecked((Favorite) mFavAdapter.getArticles().get(mPosition)));
+            mCbChecked.setChecked(mFavAdapter.isChecked(mFavAdapter.getArticles().get(mPosition)));
         } else {
             mCbChecked.setVisibility(View.GONE);
             if (Template.getInstance().getClient() == 1)
@@ -60,8 +59,8 @@ public class EditViewHolder extends ArticleViewHolder implements View.OnLongClic
         if (mFavAdapter.isEditMode()) {
             // The selection lives in the adapter, so the checkbox is refreshed from it instead of
             // toggled locally.
-            mFavAdapter.check((Favorite) mFavAdapter.getArticles().get(mPosition));
-            mCbChecked.setChecked(mFavAdapter.isChecked((Favorite) mFavAdapter.getArticles().get(mPosition)));
+            mFavAdapter.check(mFavAdapter.getArticles().get(mPosition));
+            mCbChecked.setChecked(mFavAdapter.isChecked(mFavAdapter.getArticles().get(mPosition)));
         } else
             super.onClick(view);
     }
