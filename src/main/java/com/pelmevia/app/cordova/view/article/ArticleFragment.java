@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.WindowManager;
 
 import butterknife.Bind;
 
@@ -68,15 +67,11 @@ public class ArticleFragment extends BaseFragment {
 
         mAdapter = new ArticleAdapter<>(getActivity());
         mSrvArticle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mSrvArticle.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, getResources().getColor(R.color.app_theme_divider)));
+        mSrvArticle.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.app_theme_divider)));
         mSrvArticle.setAdapter(mAdapter);
 
         setupOnRefreshListener();
         setupOnRefreshMoreListener();
-
-        WindowManager wm = this.getActivity().getWindowManager();
-        wm.getDefaultDisplay().getWidth();
-        wm.getDefaultDisplay().getHeight();
     }
 
     @Subscribe

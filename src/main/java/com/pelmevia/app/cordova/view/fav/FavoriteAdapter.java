@@ -48,9 +48,9 @@ public class FavoriteAdapter extends ArticleAdapter<Favorite> {
         List<String> tempFav = new ArrayList<>();
 
         for (Favorite favorite : articles) {
-            String article = String.valueOf(favorite.getArticleId());
-            if (mCheckFavorites.contains(article)) {
-                tempFav.add(article);
+            String articleId = String.valueOf(favorite.getArticleId());
+            if (mCheckFavorites.contains(articleId)) {
+                tempFav.add(articleId);
             }
         }
         mCheckFavorites.clear();
@@ -75,8 +75,8 @@ public class FavoriteAdapter extends ArticleAdapter<Favorite> {
     public void selectAll() {
         mCheckFavorites.clear();
         for (Article favorite : getArticles()) {
-            String article = String.valueOf(favorite.getArticleId());
-            mCheckFavorites.add(article);
+            String articleId = String.valueOf(favorite.getArticleId());
+            mCheckFavorites.add(articleId);
         }
         notifyDataSetChanged();
     }
