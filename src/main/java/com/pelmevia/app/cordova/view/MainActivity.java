@@ -102,11 +102,13 @@ public class MainActivity extends FragmentActivity implements CordovaTitleBar {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = id <= mCategories.size() ? new ArticleFragment() : new FavoriteFragment();
             if (id <= mCategories.size()) {
+                fragment = new ArticleFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("Category", mCategories.get(id - 1));
                 fragment.setArguments(arguments);
+            } else {
+                fragment = new FavoriteFragment();
             }
             transaction.add(R.id.fl_content, fragment, "tab" + id);
         }

@@ -80,23 +80,26 @@ public class Apis {
     /**
      * Toggles the article's favourite on the server.
      */
-    public void favArticle(final Article article, Task.OnResult<BaseEntity> result) {
-        Task.run(new Callable<BaseEntity>() {
-            @Override
-            public BaseEntity call() throws Exception {
-                return entity(request("POST", "fav?articleId=" + article.getArticleId()));
-            }
-        }, result);
+    public void favArticle(Article article, Task.OnResult<BaseEntity> result) {
+        post("fav", article, result);
     }
 
     /**
      * Praises the article on the server.
      */
-    public void goodArticle(final Article article, Task.OnResult<BaseEntity> result) {
+    public void goodArticle(Article article, Task.OnResult<BaseEntity> result) {
+        post("praise", article, result);
+    }
+
+    /**
+     * Posts to this path for the article and answers the server's entity, failing unless its code is
+     * 200.
+     */
+    private void post(final String path, final Article article, Task.OnResult<BaseEntity> result) {
         Task.run(new Callable<BaseEntity>() {
             @Override
             public BaseEntity call() throws Exception {
-                return entity(request("POST", "praise?articleId=" + article.getArticleId()));
+                return entity(request("POST", path + "?articleId=" + article.getArticleId()));
             }
         }, result);
     }
