@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.MatrixCursor;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bm.jokes.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-import com.pelmevia.android.frame.datalayer.sql.SqlConvert;
-import com.pelmevia.android.template.adapter.model.Category;
 import com.pelmevia.app.cordova.event.CategoryCheckedEvent;
 import com.pelmevia.app.cordova.view.article.ArticleFragment;
 
@@ -27,18 +23,12 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J2 and J3: a category's list against the content server stand-in. */
+/** A category's list against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest extends Screens {
 
-    static Category category(int id, String name) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{"categoryId", "name"});
-        cursor.addRow(new Object[]{id, name});
-        return SqlConvert.convertAll(cursor, Category.class).get(0);
-    }
-
     SuperRecyclerView showList(int categoryId) {
-        ArticleFragment fragment = show(FragmentActivity.class, new ArticleFragment(), "Category", category(categoryId, "Jokes"));
+        ArticleFragment fragment = show(FragmentActivity.class, new ArticleFragment(), "Category", Fixtures.category(categoryId, "Jokes"));
         return (SuperRecyclerView) fragment.getView();
     }
 
@@ -83,18 +73,16 @@ public class ArticleListTest extends Screens {
         SuperRecyclerView list = showList(1);
         await("the first page", () -> list.getAdapter().getItemCount() == 20);
         View row = row(list, 0);
-        TextView fav = (TextView) row.findViewById(R.id.tv_fav);
-        TextView praise = (TextView) row.findViewById(R.id.tv_praise);
-        assertEquals("Fav", fav.getText().toString());
-        assertEquals("Like 4", praise.getText().toString());
+        assertEquals("Fav", text(row, R.id.tv_fav));
+        assertEquals("Like 4", text(row, R.id.tv_praise));
 
         tap(row.findViewById(R.id.ll_fav));
-        await("the fav", () -> "Unfav".equals(((TextView) row(list, 0).findViewById(R.id.tv_fav)).getText().toString()));
+        await("the fav", () -> "Unfav".equals(text(row(list, 0), R.id.tv_fav)));
         assertTrue(mServer.article(25).getBoolean("favorite"));
         assertFalse(row(list, 0).findViewById(R.id.tv_fav).isEnabled());
 
         tap(row(list, 0).findViewById(R.id.ll_praise));
-        await("the praise", () -> "Like 5".equals(((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString()));
+        await("the praise", () -> "Like 5".equals(text(row(list, 0), R.id.tv_praise)));
         assertEquals(5, mServer.article(25).getInt("praiseCount"));
         assertFalse(row(list, 0).findViewById(R.id.tv_praise).isEnabled());
 
@@ -102,6 +90,6 @@ public class ArticleListTest extends Screens {
         int errors = ShadowLog.getLogsForTag("Task").size();
         tap(row(list, 0).findViewById(R.id.ll_praise));
         await("the refusal", () -> ShadowLog.getLogsForTag("Task").size() == errors + 1);
-        assertEquals("Like 5", ((TextView) row(list, 0).findViewById(R.id.tv_praise)).getText().toString());
+        assertEquals("Like 5", text(row(list, 0), R.id.tv_praise));
     }
 }

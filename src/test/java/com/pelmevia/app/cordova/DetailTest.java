@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bm.jokes.R;
 import com.pelmevia.android.frame.datalayer.sql.SqlStore;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J6: the detail page against the content server stand-in, and the calls' error path. */
+/** The detail page against the content server stand-in, and the calls' error path. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends Screens {
 
@@ -36,10 +35,6 @@ public class DetailTest extends Screens {
 
     View showDetail(Article article) {
         return show(TitleActivity.class, new ArticleDetailFragment(), "article", article).getView();
-    }
-
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -93,7 +88,7 @@ public class DetailTest extends Screens {
     public void unreachableServerStoresNothingAndFlipsNothing() {
         mServer.stop();
         AtomicReference<Throwable> error = new AtomicReference<>();
-        Apis.getInstance().getArticleList(ArticleListTest.category(1, "Jokes"), 0, 20, new Task.OnResult<Integer>() {
+        Apis.getInstance().getArticleList(Fixtures.category(1, "Jokes"), 0, 20, new Task.OnResult<Integer>() {
             @Override
             public void onSuccess(Integer count) {
             }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bm.jokes.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9 and J10: the favourites and their edit mode against the content server stand-in. */
+/** The favourites and their edit mode against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest extends Screens {
 
@@ -48,14 +47,14 @@ public class FavoritesTest extends Screens {
     }
 
     String deleteLabel() {
-        return ((TextView) mPage.findViewById(R.id.tv_del)).getText().toString();
+        return text(mPage, R.id.tv_del);
     }
 
     @Test
     public void showsFavouritesAndUnFavDropsRow() throws Exception {
         FavoriteAdapter adapter = showFavorites(5);
         assertEquals(Arrays.asList(32, 26, 12, 8, 3), ids(adapter));
-        assertEquals("Unfav", ((TextView) row(mList, 0).findViewById(R.id.tv_fav)).getText().toString());
+        assertEquals("Unfav", text(row(mList, 0), R.id.tv_fav));
 
         tap(row(mList, 0).findViewById(R.id.ll_fav));
         await("the row to drop", () -> adapter.getItemCount() == 4);

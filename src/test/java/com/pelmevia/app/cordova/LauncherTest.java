@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1, J5, J7 and J8: the launcher against the content server stand-in. */
+/** The launcher against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest extends Screens {
 

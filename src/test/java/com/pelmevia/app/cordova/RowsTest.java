@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bm.jokes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -67,7 +66,7 @@ public class RowsTest {
     }
 
     static String text(AbsViewHolder holder, int id) {
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return Screens.text(holder.itemView, id);
     }
 
     @Test

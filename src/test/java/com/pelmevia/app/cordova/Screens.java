@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -83,6 +84,11 @@ public abstract class Screens {
         await("row " + position, () -> list.getRecyclerView().findViewHolderForAdapterPosition(position) != null);
         RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(position);
         return holder.itemView;
+    }
+
+    /** The text of the TextView with this id in the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The load-more listener that the fragment set on its list. */

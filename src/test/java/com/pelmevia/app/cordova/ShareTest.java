@@ -63,6 +63,13 @@ public class ShareTest {
         return tapAll("JokesShareFragment");
     }
 
+    String[] generalShare(String content) {
+        ShareHelper.share(mActivity.getSupportFragmentManager(),
+                Fixtures.article(Article.class, 1, 0, content, false, false, "http://localhost/i/1.png"));
+        idle();
+        return tapAll("ShareFragment");
+    }
+
     static String[] expect(String circle, String qzone, String wechat, String sina) {
         return new String[]{"WEIXIN_CIRCLE " + circle, "QZONE " + qzone, "WEIXIN " + wechat, "SINA " + sina};
     }
@@ -118,24 +125,18 @@ public class ShareTest {
 
     @Test
     public void generalShareUsesTitleImageAndSinaCut() {
-        ShareHelper.share(mActivity.getSupportFragmentManager(),
-                Fixtures.article(Article.class, 1, 0, "<p>One two three four five six seven eight</p>", false, false, "http://localhost/i/1.png"));
-        idle();
         String image = "|image=http://localhost/i/1.png|url=" + URL;
         assertEquals(Arrays.asList(expect(
                 "title=Title 1|text=Onetwothreefourfivesixseveneight" + image,
                 "title=Title 1|text=Onetwothreefourfivesixseveneight" + image,
                 "title=Title 1|text=Onetwothreefourfivesixseveneight" + image,
                 "title=null|text=Title 1 \r\n Onetwothreefourf \r\n " + URL + "|image=http://localhost/i/1.png|url=null")),
-                Arrays.asList(tapAll("ShareFragment")));
+                Arrays.asList(generalShare("<p>One two three four five six seven eight</p>")));
     }
 
     @Test
     public void generalShareOfEmptyContentSendsTitleAndUrlToSina() {
-        ShareHelper.share(mActivity.getSupportFragmentManager(),
-                Fixtures.article(Article.class, 1, 0, "", false, false, "http://localhost/i/1.png"));
-        idle();
         assertEquals("SINA title=null|text=Title 1 \r\n " + URL + "|image=http://localhost/i/1.png|url=null",
-                tapAll("ShareFragment")[3]);
+                generalShare("")[3]);
     }
 }
